@@ -756,30 +756,30 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Each setProgress call below fires onProgressChanged whenever the value
                         // differs from the current one, and that listener passes the slider's
-                        // integer value to setTuneFreq.
+                        // integer value to setTuneFreq, so the exact frequency is set after it.
                         frecuencias.put("f1", 2.7);
-                        perfectTune1.setTuneFreq(2.7);
                         mSlider_1.setProgress(2);
+                        perfectTune1.setTuneFreq(2.7);
                         stop_1.setEnabled(true);
                         perfectTune1.playTune();
                         // Cleared because the sine readout is only computed in
                         // onStopTrackingTouch.
                         tune1.setText("");
                         frecuencias.put("f2", 21.9);
-                        perfectTune2.setTuneFreq(21.9);
                         mSlider_2.setProgress(22);
+                        perfectTune2.setTuneFreq(21.9);
                         stop_2.setEnabled(true);
                         perfectTune2.playTune();
                         tune2.setText("");
                         frecuencias.put("f3", 42.7);
-                        perfectTune3.setTuneFreq(42.7);
                         mSlider_3.setProgress(43);
+                        perfectTune3.setTuneFreq(42.7);
                         stop_3.setEnabled(true);
                         perfectTune3.playTune();
                         tune3.setText("");
                         frecuencias.put("f4", 48.9);
-                        perfectTune4.setTuneFreq(48.9);
                         mSlider_4.setProgress(49);
+                        perfectTune4.setTuneFreq(48.9);
                         stop_4.setEnabled(true);
                         perfectTune4.playTune();
                         tune4.setText("");
