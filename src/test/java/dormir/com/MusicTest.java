@@ -12,9 +12,7 @@ import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -140,10 +138,7 @@ public class MusicTest {
         muteAll.performClick();
         assertEquals("Mute All", muteAll.getText().toString());
 
-        activity.findViewById(R.id.menuNaturaleza).performClick();
-        ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.layoutPpal)).getChildAt(0);
-        FrameLayout rain = (FrameLayout) ((ViewGroup) ((ScrollView) page.getChildAt(0)).getChildAt(0)).getChildAt(0);
-        rain.performClick();
+        SoundsTest.open(activity, R.id.menuNaturaleza).getChildAt(0).performClick();
         int stream = ShadowStreams.streamOf(R.raw.rain_blue);
         grant();
         activity.findViewById(R.id.menuMusica).performClick();

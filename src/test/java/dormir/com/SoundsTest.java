@@ -33,8 +33,12 @@ public class SoundsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Taps a menu entry and returns the category's tiles. */
     private LinearLayout open(int menu) {
+        return open(activity, menu);
+    }
+
+    /** Taps a menu entry and returns the category's tiles. */
+    static LinearLayout open(MainActivity activity, int menu) {
         activity.findViewById(menu).performClick();
         ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.layoutPpal)).getChildAt(0);
         return (LinearLayout) ((ScrollView) page.getChildAt(0)).getChildAt(0);
