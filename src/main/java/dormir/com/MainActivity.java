@@ -154,6 +154,11 @@ public class MainActivity extends AppCompatActivity {
 
     private PerfectTune perfectTune1 ,perfectTune2 ,perfectTune3 ,perfectTune4;
 
+    /**
+     * The sleep timer set last. Setting a new time cancels it, so only the latest time applies.
+     */
+    private Timer timer;
+
     @Override
 
     protected void onCreate(Bundle savedState) {
@@ -1044,8 +1049,8 @@ public class MainActivity extends AppCompatActivity {
                 linearLayout.setBackgroundResource(R.drawable.borders2);
                 linearLayout.setAlpha(.99f);
                 // The arguments are volume 0.3 on both channels, priority 1, loop -1 (repeat until
-                // paused) and rate 1. The stream ID that play returns is what pause, resume and
-                // setVolume need, so it is kept separately from the sample ID in hmapvar.
+                // stopped or paused) and rate 1. The stream ID that play returns is what stop, pause,
+                // resume and setVolume need, so it is kept separately from the sample ID in hmapvar.
                 sonidosAFijios.put(frameLayout.getContentDescription().toString(), soundPool.play(hmapvar.get(frameLayout.getContentDescription().toString()), .3f, .3f, 1, -1, 1f));
                 // A range of 0–100 divided by 100 gives the SoundPool volume. The starting
                 // progress of 30 matches the 0.3 volume used in play.
@@ -1092,7 +1097,7 @@ public class MainActivity extends AppCompatActivity {
             linearLayout.setAlpha(.7f);
             // The NullPointerException catch covers a tile that has no stream ID stored.
             try {
-                soundPool.pause(sonidosAFijios.get(frameLayout.getContentDescription().toString()));
+                soundPool.stop(sonidosAFijios.get(frameLayout.getContentDescription().toString()));
                 sonidosAFijios.remove(frameLayout.getContentDescription().toString());
                 seekBar.setProgress(0);
                 volumenSonidosAFijos.remove(frameLayout.getContentDescription().toString());
@@ -1359,6 +1364,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
          }
+        cursor.close();
         final LinearLayout linearLayout2 = linearLayout;
         ActivarMarcoAlInicioEnMusica(linearLayout2);
      }
@@ -1409,12 +1415,16 @@ public class MainActivity extends AppCompatActivity {
                 }
                 final int delay;
                 // A result of 0 means no timer, so the preference and both timers are skipped.
-                // This also happens for a time picked in the same hour and minute as now.
+                // This also happens for a time picked in the current hour at or before the current
+                // minute.
                 delay = SetTimer(Integer.valueOf(currentTime), Integer.valueOf(currentTime2), minValue, maxValue);
                 if(delay!=0) {
                     // Stored without zero padding. For example, 7:05 is written as "7:5".
                     sp.writeSharedPreference(context, "offhour", String.valueOf(minValue) + ":" + String.valueOf(maxValue));
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -1465,9 +1475,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Converts the current clock time (hour1:min1) and the picked time (hour2:min2) into a delay
      * in milliseconds. Hours use the 24-hour clock, matching the picker and the "HH" format. The
-     * result is 0 when the picked hour is earlier than the current hour, and the caller treats 0
-     * as "no timer". For example, 22:10 to 23:40 gives hourDif 1 with min1 <= min2, so 3600 +
-     * 30*60 = 5400 s, returned as 5,400,000 ms.
+     * result is 0 when the picked hour is earlier than the current hour, or the picked minute is not
+     * later than the current one within the same hour, and the caller treats 0 as "no timer". For
+     * example, 22:10 to 23:40 gives hourDif 1 with min1 <= min2, so 3600 + 30*60 = 5400 s,
+     * returned as 5,400,000 ms.
      */
     public int SetTimer(int hour1,int min1,int hour2,int min2) {
 
@@ -1506,7 +1517,7 @@ public class MainActivity extends AppCompatActivity {
         }else if (hourDif==0){
             int tot1 =60-min1;
             int tot2 =60-min2;
-            int tot3=Math.abs(tot1-tot2);
+            int tot3=Math.max(tot1-tot2, 0);
             seconds =tot3*60;
         }else{
             Log.i("Jugando con elsistema?","mmmm!");
@@ -1688,6 +1699,14 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        soundPool.release();
+        for (MediaPlayer mediaPlayer : musicaActivaHM.values()) {
+            mediaPlayer.release();
+        }
+        perfectTune1.stopTune();
+        perfectTune2.stopTune();
+        perfectTune3.stopTune();
+        perfectTune4.stopTune();
         super.onDestroy();
     }
 }

@@ -7,14 +7,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * Robolectric's SoundPool gives every stream the id 1 and keeps no stream state: this one numbers
- * the streams and records, for each, its raw sound, its loop, its volume and whether it is paused.
+ * the streams and records, for each, its raw sound, its loop, its volume and whether it is paused
+ * or stopped. As on a device, a play beyond the app's ten streams stops the oldest stream that is
+ * not stopped, paused ones included.
  */
 @Implements(SoundPool.class)
 public class ShadowStreams extends ShadowSoundPool {
@@ -24,6 +29,7 @@ public class ShadowStreams extends ShadowSoundPool {
     static final Map<Integer, Integer> loops = new HashMap<>();
     static final Map<Integer, Float> volumes = new HashMap<>();
     static final Set<Integer> paused = new HashSet<>();
+    static final Set<Integer> stopped = new HashSet<>();
 
     @Implementation
     protected int load(Context context, int rawId, int priority) {
@@ -35,6 +41,11 @@ public class ShadowStreams extends ShadowSoundPool {
     @Implementation
     protected int _play(int soundId, float left, float right, int priority, int loop, float rate, int playerId) {
         int stream = sounds.size() + 1;
+        List<Integer> held = new ArrayList<>(sounds.keySet());
+        held.removeAll(stopped);
+        if (held.size() >= 10) {
+            stopped.add(Collections.min(held));
+        }
         sounds.put(stream, loaded.get(soundId));
         loops.put(stream, loop);
         volumes.put(stream, left);
@@ -49,6 +60,11 @@ public class ShadowStreams extends ShadowSoundPool {
     @Implementation
     protected void pause(int stream) {
         paused.add(stream);
+    }
+
+    @Implementation
+    protected void stop(int stream) {
+        stopped.add(stream);
     }
 
     @Implementation
@@ -73,5 +89,6 @@ public class ShadowStreams extends ShadowSoundPool {
         loops.clear();
         volumes.clear();
         paused.clear();
+        stopped.clear();
     }
 }

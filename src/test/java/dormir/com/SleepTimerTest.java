@@ -89,12 +89,13 @@ public class SleepTimerTest {
     }
 
     @Test
-    public void setTimerGivesTheDelayInMillisecondsAndZeroForAnEarlierHour() {
+    public void setTimerGivesTheDelayInMillisecondsAndZeroForAnEarlierTime() {
         assertEquals(5400000, activity.SetTimer(22, 10, 23, 40));
         assertEquals(1800000, activity.SetTimer(10, 50, 11, 20));
         assertEquals(7800000, activity.SetTimer(10, 10, 12, 20));
         assertEquals(5400000, activity.SetTimer(10, 50, 12, 20));
         assertEquals(1800000, activity.SetTimer(10, 10, 10, 40));
         assertEquals(0, activity.SetTimer(12, 0, 11, 59));
+        assertEquals(0, activity.SetTimer(10, 40, 10, 10));
     }
 }

@@ -1,6 +1,7 @@
 package dormir.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +92,22 @@ public class SoundsTest {
         assertEquals(R.drawable.borders4, background(row(tile(nature, 2))));
 
         rain.performClick();
-        assertTrue(ShadowStreams.paused.contains(stream));
+        assertTrue(ShadowStreams.stopped.contains(stream));
         assertEquals(R.drawable.borders4, background(row(rain)));
         assertEquals("1", text(R.id.numNaturaleza));
         tile(nature, 1).performClick();
         assertEquals("", text(R.id.numNaturaleza));
+    }
+
+    @Test
+    public void turningATileOnAndOffAgainKeepsTheOtherSoundsPlaying() {
+        LinearLayout nature = open(R.id.menuNaturaleza);
+        tile(nature, 0).performClick();
+        for (int i = 0; i < 10; i++) {
+            tile(nature, 1).performClick();
+            tile(nature, 1).performClick();
+        }
+        assertFalse(ShadowStreams.stopped.contains(ShadowStreams.streamOf(R.raw.rain_blue)));
     }
 
     @Test
