@@ -497,12 +497,11 @@ public class MainActivity extends AppCompatActivity {
                 final Button play_3 = layout.findViewById(R.id.play_3_btn);
                 final Button play_4 = layout.findViewById(R.id.play_4_btn);
 
-                // The value 4 is View.INVISIBLE, so the play buttons still take up their space in
-                // the layout.
-                play_1.setVisibility(4);
-                play_2.setVisibility(4);
-                play_3.setVisibility(4);
-                play_4.setVisibility(4);
+                // Invisible, not gone, so the play buttons still take up their space in the layout.
+                play_1.setVisibility(View.INVISIBLE);
+                play_2.setVisibility(View.INVISIBLE);
+                play_3.setVisibility(View.INVISIBLE);
+                play_4.setVisibility(View.INVISIBLE);
 
                 final Button stop_1 = layout.findViewById(R.id.stop_1_btn);
                 final Button stop_2 = layout.findViewById(R.id.stop_2_btn);
@@ -536,8 +535,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // Relies on String.valueOf(Double) containing a decimal point, as it does for
                     // every finite value put into frecuencias here.
-                    int a = Integer.parseInt(tuneSpliteado[0]);
-                    mSlider_1.setProgress(a);
+                    mSlider_1.setProgress(Integer.parseInt(tuneSpliteado[0]));
                 }
                 if (String.valueOf(frecuencias.get("f2")).equals("0.0")) {
                     stop_2.setEnabled(true);
@@ -550,8 +548,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.i("tune a ver",valor);
                         tuneSpliteado = valor.split("_");
                     }
-                    int a = Integer.parseInt(tuneSpliteado[0]);
-                    mSlider_2.setProgress(a);
+                    mSlider_2.setProgress(Integer.parseInt(tuneSpliteado[0]));
                 }
                 if (String.valueOf(frecuencias.get("f3")).equals("0.0")) {
                     stop_3.setEnabled(true);
@@ -564,8 +561,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.i("tune a ver",valor);
                         tuneSpliteado = valor.split("_");
                     }
-                    int a = Integer.parseInt(tuneSpliteado[0]);
-                    mSlider_3.setProgress(a);
+                    mSlider_3.setProgress(Integer.parseInt(tuneSpliteado[0]));
                 }
                 if (String.valueOf(frecuencias.get("f4")).equals("0.0")) {
                     stop_4.setEnabled(true);
@@ -578,15 +574,13 @@ public class MainActivity extends AppCompatActivity {
                         Log.i("tune a ver",valor);
                         tuneSpliteado = valor.split("_");
                     }
-                    int a = Integer.parseInt(tuneSpliteado[0]);
-                    mSlider_4.setProgress(a);
+                    mSlider_4.setProgress(Integer.parseInt(tuneSpliteado[0]));
                 }
 
 
                 mSlider_1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        //Slider1 Logic
                         perfectTune1.setTuneFreq(mSlider_1.getProgress());
                         stop_1.setEnabled(true);
                     }
@@ -604,11 +598,10 @@ public class MainActivity extends AppCompatActivity {
                         // The value is only stored when the user releases the slider. Programmatic
                         // setProgress calls do not reach this method.
                         frecuencias.put("f1", (double) seekBar.getProgress());
-                        // 8 * atan(1) equals 2π, so d = 2π·f/44100 and the text shows 10000·sin(d)
-                        // truncated to a short. For example, f = 441 gives d ≈ 0.0628 and the
-                        // label shows 627.
-                        double d = 8 * Math.atan(1) * seekBar.getProgress() / 44100;
-                        short result = (short) (10000 * Math.sin(d));
+                        // The text shows 10000·sin(2π·f/44100) truncated to a short. For example,
+                        // f = 441 gives a phase of about 0.0628 and the label shows 627.
+                        double phase = 2 * Math.PI * seekBar.getProgress() / PerfectTune.SAMPLE_RATE;
+                        short result = (short) (10000 * Math.sin(phase));
                         tune1.setText(String.valueOf(result));
                     }
 
@@ -629,7 +622,6 @@ public class MainActivity extends AppCompatActivity {
                 mSlider_2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        //Slider2 Logic
                         perfectTune2.setTuneFreq(mSlider_2.getProgress());
                         stop_2.setEnabled(true);
                     }
@@ -644,8 +636,8 @@ public class MainActivity extends AppCompatActivity {
                         perfectTune2.playTune();
                         Log.i("tune", String.valueOf(seekBar.getProgress()));
                         frecuencias.put("f2", (double) seekBar.getProgress());
-                        double v3 = 8 * Math.atan(1) * seekBar.getProgress() / 44100;
-                        short result = (short) (10000 * Math.sin(v3));
+                        double phase = 2 * Math.PI * seekBar.getProgress() / PerfectTune.SAMPLE_RATE;
+                        short result = (short) (10000 * Math.sin(phase));
                         tune2.setText(String.valueOf(result));
                     }
                 });
@@ -663,7 +655,6 @@ public class MainActivity extends AppCompatActivity {
                 mSlider_3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        //Slider3 Logic
                         perfectTune3.setTuneFreq(mSlider_3.getProgress());
                         stop_3.setEnabled(true);
                     }
@@ -678,8 +669,8 @@ public class MainActivity extends AppCompatActivity {
                         perfectTune3.playTune();
                         Log.i("tune", String.valueOf(seekBar.getProgress()));
                         frecuencias.put("f3", (double) seekBar.getProgress());
-                        double v5 = 8 * Math.atan(1) * seekBar.getProgress() / 44100;
-                        short result = (short) (10000 * Math.sin(v5));
+                        double phase = 2 * Math.PI * seekBar.getProgress() / PerfectTune.SAMPLE_RATE;
+                        short result = (short) (10000 * Math.sin(phase));
                         tune3.setText(String.valueOf(result));
                     }
                 });
@@ -697,7 +688,6 @@ public class MainActivity extends AppCompatActivity {
                 mSlider_4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        //Slider4 Logic
                         perfectTune4.setTuneFreq(mSlider_4.getProgress());
                         stop_4.setEnabled(true);
                     }
@@ -712,8 +702,8 @@ public class MainActivity extends AppCompatActivity {
                         perfectTune4.playTune();
                         Log.i("tune", String.valueOf(seekBar.getProgress()));
                         frecuencias.put("f4", (double) seekBar.getProgress());
-                        double v7 = 8 * Math.atan(1) * seekBar.getProgress() / 44100;
-                        short result = (short) (10000 * Math.sin(v7));
+                        double phase = 2 * Math.PI * seekBar.getProgress() / PerfectTune.SAMPLE_RATE;
+                        short result = (short) (10000 * Math.sin(phase));
                         tune4.setText(String.valueOf(result));
                     }
                 });
@@ -992,7 +982,7 @@ public class MainActivity extends AppCompatActivity {
                 if (musicaActivaHM.containsKey(layoutMusica.getChildAt(i).getContentDescription().toString())) {
                     final LinearLayout linearLayout = (LinearLayout) layoutMusica.getChildAt(i);
                     ImageView imageView = (ImageView) linearLayout.getChildAt(0);
-                    final LinearLayout linearLayout1 = (LinearLayout) (LinearLayout) linearLayout.getChildAt(1);
+                    final LinearLayout linearLayout1 = (LinearLayout) linearLayout.getChildAt(1);
                     final TextView textView = (TextView) linearLayout1.getChildAt(0);
                     TextView textView1 = (TextView) linearLayout1.getChildAt(1);
 
@@ -1054,7 +1044,7 @@ public class MainActivity extends AppCompatActivity {
                 sonidosAFijios.put(frameLayout.getContentDescription().toString(), soundPool.play(hmapvar.get(frameLayout.getContentDescription().toString()), .3f, .3f, 1, -1, 1f));
                 // A range of 0–100 divided by 100 gives the SoundPool volume. The starting
                 // progress of 30 matches the 0.3 volume used in play.
-                seekBar.setMax(101 - 1);
+                seekBar.setMax(100);
                 seekBar.setProgress(30);
                 volumenSonidosAFijos.put(frameLayout.getContentDescription().toString(), seekBar.getProgress());
 
@@ -1154,8 +1144,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                int time = 0;
-                time = mediaPlayer.getCurrentPosition();
+                int time = mediaPlayer.getCurrentPosition();
                 int duration = mediaPlayer.getDuration();
                 while (mediaPlayer.isPlaying() && time < duration) {
                     try {
@@ -1325,7 +1314,7 @@ public class MainActivity extends AppCompatActivity {
                             nombreDelMusiquito.setTextColor(getResources().getColor(R.color.blanco));
                             artista.setTextColor(getResources().getColor(R.color.blanco));
                             imageView.setColorFilter(getResources().getColor(R.color.yellow));
-                            seekBar.setMax(101 - 1);
+                            seekBar.setMax(100);
                             seekBar.setProgress(30);
                             // Keyed by title rather than path, so two tracks with the same title
                             // share one stored volume.
@@ -1406,18 +1395,17 @@ public class MainActivity extends AppCompatActivity {
 
                 // TimePicker.getHour/getMinute only exist from API 23, so older releases use the
                 // deprecated getters. minValue is the hour and maxValue the minute.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     minValue = publicar.getCurrentHour();
                     maxValue = publicar.getCurrentMinute();
                 } else {
                     minValue = publicar.getHour();
                     maxValue = publicar.getMinute();
                 }
-                final int delay;
                 // A result of 0 means no timer, so the preference and both timers are skipped.
                 // This also happens for a time picked in the current hour at or before the current
                 // minute.
-                delay = SetTimer(Integer.valueOf(currentTime), Integer.valueOf(currentTime2), minValue, maxValue);
+                final int delay = SetTimer(Integer.valueOf(currentTime), Integer.valueOf(currentTime2), minValue, maxValue);
                 if(delay!=0) {
                     // Stored without zero padding. For example, 7:05 is written as "7:5".
                     sp.writeSharedPreference(context, "offhour", String.valueOf(minValue) + ":" + String.valueOf(maxValue));
@@ -1560,9 +1548,9 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             }
-            return a=true;
+            return true;
         }else{
-            return a=false;
+            return false;
         }
 
     }
@@ -1582,8 +1570,8 @@ public class MainActivity extends AppCompatActivity {
         final TextView tit = layout.findViewById(R.id.Tit1);
         final ImageView arrowdown = layout.findViewById(R.id.imageView);
         final TextView back = layout.findViewById(R.id.textoBack);
-        back.setVisibility(4);
-        arrowdown.setVisibility(4);
+        back.setVisibility(View.INVISIBLE);
+        arrowdown.setVisibility(View.INVISIBLE);
         final TextView texto = layout.findViewById(R.id.texto);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1619,7 +1607,7 @@ public class MainActivity extends AppCompatActivity {
                     case "5":
                         tit.setText(R.string.Tit6);
                         texto.setText(R.string.Texto6);
-                        next.setVisibility(4);
+                        next.setVisibility(View.INVISIBLE);
                         texto.setContentDescription("6");
                         break;
                 }

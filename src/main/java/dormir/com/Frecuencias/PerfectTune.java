@@ -10,7 +10,7 @@ import android.media.AudioTrack;
  */
 public class PerfectTune {
 
-    private static final int SAMPLE_RATE = 44100;
+    public static final int SAMPLE_RATE = 44100;
 
     private volatile double tuneFreq;
     private volatile boolean isRunning;
