@@ -1203,66 +1203,53 @@ public class MainActivity extends AppCompatActivity {
             rep.add(cursor.getString(0) + "||" + cursor.getString(1) + "||" + cursor.getString(2) + "||" + cursor.getString(3) + "||" + cursor.getString(4) + "||" + cursor.getString(5));
 
             linearLayout.setBackgroundColor(getResources().getColor(R.color.gris_claro));
-            LinearLayout linearLayoutMusica = new LinearLayout(context);
-            LinearLayout linearLayoutMusica2 = new LinearLayout(context);
-            linearLayoutMusica2.setOrientation(LinearLayout.VERTICAL);
+            final LinearLayout linearLayoutMusica = new LinearLayout(context);
+            LinearLayout linearLayoutDetalles = new LinearLayout(context);
+            linearLayoutDetalles.setOrientation(LinearLayout.VERTICAL);
             linearLayoutMusica.setOrientation(LinearLayout.HORIZONTAL);
-            final LinearLayout linearLayoutBtnPlay = linearLayoutMusica;
-            linearLayoutBtnPlay.setBackground(getResources().getDrawable(R.drawable.borders));
+            linearLayoutMusica.setBackground(getResources().getDrawable(R.drawable.borders));
             final TextView nombreDelMusiquito = new TextView(context);
             final TextView artista = new TextView(context);
-            final SeekBar velocidadDesu = new SeekBar(context);
-            final SeekBar volumen2 = new SeekBar(context);
-            final LinearLayout linearLayoutVolumen = linearLayoutMusica2;
-            final TextView texto = nombreDelMusiquito;
+            final SeekBar volumen = new SeekBar(context);
+            final SeekBar posicion = new SeekBar(context);
             nombreDelMusiquito.setText(cursor.getString(2));
             nombreDelMusiquito.setContentDescription(cursor.getString(3));
             artista.setText(cursor.getString(1));
-            TextView privado = artista;
             artista.setTextColor(getResources().getColor(R.color.negro));
-            final TextView segundo = privado;
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayoutParams.setMargins(85, 1, 10, 10);
             linearLayoutParams.gravity = Gravity.CENTER_VERTICAL;
             nombreDelMusiquito.setLayoutParams(linearLayoutParams);
-            segundo.setLayoutParams(linearLayoutParams);
+            artista.setLayoutParams(linearLayoutParams);
             nombreDelMusiquito.setTextColor(getResources().getColor(R.color.negro));
             LinearLayout.LayoutParams imageViewparams = new LinearLayout.LayoutParams(90, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageViewparams.gravity = Gravity.CENTER_VERTICAL;
             imageViewparams.setMargins(22, 2, 2, 2);
-            ImageView iv = new ImageView(context);
-            iv.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
-            iv.setColorFilter(getResources().getColor(R.color.darkgray));
-            iv.setLayoutParams(imageViewparams);
-            final LinearLayout linearLayoutSegundos = linearLayoutMusica2;
+            final ImageView imageView = new ImageView(context);
+            imageView.setImageResource(R.drawable.ic_play_circle_filled_black_24dp);
+            imageView.setColorFilter(getResources().getColor(R.color.darkgray));
+            imageView.setLayoutParams(imageViewparams);
 
-            final ImageView imageView = iv;
+            linearLayoutDetalles.setLayoutParams(linearLayoutParams);
 
-            final TextView textView = segundo;
-            linearLayoutSegundos.setLayoutParams(linearLayoutParams);
-
-            linearLayoutBtnPlay.addView(iv);
-            linearLayoutVolumen.addView(texto);
-            linearLayoutVolumen.addView(segundo);
-            linearLayoutVolumen.addView(velocidadDesu);
-            linearLayoutVolumen.addView(volumen2);
-            linearLayoutBtnPlay.addView(linearLayoutVolumen);
-            final LinearLayout linearLayoutMusicaGeneny = linearLayoutBtnPlay;
-            linearLayoutMusicaGeneny.setContentDescription(cursor.getString(3));
+            linearLayoutMusica.addView(imageView);
+            linearLayoutDetalles.addView(nombreDelMusiquito);
+            linearLayoutDetalles.addView(artista);
+            linearLayoutDetalles.addView(volumen);
+            linearLayoutDetalles.addView(posicion);
+            linearLayoutMusica.addView(linearLayoutDetalles);
+            linearLayoutMusica.setContentDescription(cursor.getString(3));
 
             LinearLayout.LayoutParams seekBarParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             seekBarParams.setMargins(20, 22, 20, 122);
             seekBarParams.gravity = Gravity.CENTER;
-            // velocidadDesu, referred to as seekBar, is the 0–100 volume control. volumen2,
-            // referred to as seekBar2, shows the playback position in milliseconds.
-            final SeekBar seekBar = velocidadDesu;
-            seekBar.setLayoutParams(seekBarParams);
-            final SeekBar seekBar1 = velocidadDesu;
-            seekBar1.setContentDescription(cursor.getString(3));
-            final SeekBar seekBar2 = volumen2;
-            seekBar2.setLayoutParams(seekBarParams);
-            linearLayout.addView(linearLayoutMusicaGeneny);
-            linearLayoutMusicaGeneny.setOnClickListener(new View.OnClickListener() {
+            // volumen is the 0–100 volume control. posicion shows the playback position in
+            // milliseconds.
+            volumen.setLayoutParams(seekBarParams);
+            volumen.setContentDescription(cursor.getString(3));
+            posicion.setLayoutParams(seekBarParams);
+            linearLayout.addView(linearLayoutMusica);
+            linearLayoutMusica.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -1271,14 +1258,14 @@ public class MainActivity extends AppCompatActivity {
                         // entry. A released MediaPlayer cannot be started again, so the next tap
                         // creates a new one.
                         if (musicaActivaHM.containsKey(nombreDelMusiquito.getContentDescription().toString())) {
-                            seekBar.setProgress(0);
+                            volumen.setProgress(0);
                             musicaActivaHM.get(nombreDelMusiquito.getContentDescription().toString()).stop();
                             musicaActivaHM.get(nombreDelMusiquito.getContentDescription().toString()).release();
                             musicaActivaHM.remove(nombreDelMusiquito.getContentDescription().toString());
-                            linearLayoutMusicaGeneny.setBackgroundColor(getResources().getColor(R.color.gris_claro));
+                            linearLayoutMusica.setBackgroundColor(getResources().getColor(R.color.gris_claro));
                             nombreDelMusiquito.setTextColor(getResources().getColor(R.color.negro));
-                            textView.setTextColor(getResources().getColor(R.color.negro));
-                            linearLayoutMusicaGeneny.setBackground(getResources().getDrawable(R.drawable.borders));
+                            artista.setTextColor(getResources().getColor(R.color.negro));
+                            linearLayoutMusica.setBackground(getResources().getDrawable(R.drawable.borders));
                             imageView.setColorFilter(getResources().getColor(R.color.darkgray));
                             try {
                                 // At "1" the counter goes blank instead of showing 0.
@@ -1296,8 +1283,8 @@ public class MainActivity extends AppCompatActivity {
                             mediaPlayer.setVolume(.3f, .3f);
                             // The position bar's range is the track duration in ms, so its
                             // progress can be passed straight to seekTo.
-                            seekBar2.setMax(mediaPlayer.getDuration());
-                            seekBar2.setProgress(2000);
+                            posicion.setMax(mediaPlayer.getDuration());
+                            posicion.setProgress(2000);
                             Log.i("abc","abc:"+String.valueOf(mediaPlayer.getDuration()));
                             mediaPlayer.start();
                             // avance blocks with a one-second sleep loop, so it runs on its own
@@ -1306,26 +1293,26 @@ public class MainActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
 
-                                    avance(mediaPlayer, seekBar2);
+                                    avance(mediaPlayer, posicion);
                                 }
                             }).start();
                             musicaActivaHM.put(nombreDelMusiquito.getContentDescription().toString(), mediaPlayer);
-                            linearLayoutMusicaGeneny.setBackgroundColor(getResources().getColor(R.color.negro));
+                            linearLayoutMusica.setBackgroundColor(getResources().getColor(R.color.negro));
                             nombreDelMusiquito.setTextColor(getResources().getColor(R.color.blanco));
                             artista.setTextColor(getResources().getColor(R.color.blanco));
                             imageView.setColorFilter(getResources().getColor(R.color.yellow));
-                            seekBar.setMax(100);
-                            seekBar.setProgress(30);
+                            volumen.setMax(100);
+                            volumen.setProgress(30);
                             // Keyed by title rather than path, so two tracks with the same title
                             // share one stored volume.
-                            volumenMusicaActiva.put(nombreDelMusiquito.getText().toString(), seekBar.getProgress());
-                            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                            volumenMusicaActiva.put(nombreDelMusiquito.getText().toString(), volumen.getProgress());
+                            volumen.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
-                                public void onProgressChanged(SeekBar seekBar1, int i, boolean b) {
+                                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                                     try {
-                                        musicaActivaHM.get(nombreDelMusiquito.getContentDescription().toString()).setVolume(((float) seekBar1.getProgress() / 100), ((float) seekBar1.getProgress() / 100));
+                                        musicaActivaHM.get(nombreDelMusiquito.getContentDescription().toString()).setVolume(((float) seekBar.getProgress() / 100), ((float) seekBar.getProgress() / 100));
                                         volumenMusicaActiva.remove(nombreDelMusiquito.getText().toString());
-                                        volumenMusicaActiva.put(nombreDelMusiquito.getText().toString(), seekBar1.getProgress());
+                                        volumenMusicaActiva.put(nombreDelMusiquito.getText().toString(), seekBar.getProgress());
                                     } catch (NullPointerException e) {
                                     }
                                 }
@@ -1354,8 +1341,7 @@ public class MainActivity extends AppCompatActivity {
             });
          }
         cursor.close();
-        final LinearLayout linearLayout2 = linearLayout;
-        ActivarMarcoAlInicioEnMusica(linearLayout2);
+        ActivarMarcoAlInicioEnMusica(linearLayout);
      }
 
     public void AlertD() {
