@@ -93,13 +93,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Maps a tile's content description to its SoundPool sample ID.
      */
-    HashMap<String, Integer> hmapvar;
+    HashMap<String, Integer> sonidosCargados;
     /**
      * Maps a tile's content description to its playing stream ID. Its size is the active sound
      * count, capped at 10.
      */
     HashMap<String, Integer> sonidosAFijios;
-    HashMap<String, Integer> getActualVolSonidos;
+    HashMap<String, Integer> actualVolSonidos;
     /**
      * Maps a tile's content description to its volume, 0–100.
      */
@@ -207,9 +207,9 @@ public class MainActivity extends AppCompatActivity {
         musicaActivaMP = new ArrayList<>();
         musicaActivaHM = new HashMap<>();
         volumenMusicaActiva = new HashMap<>();
-        hmapvar = new HashMap<>();
+        sonidosCargados = new HashMap<>();
         sonidosAFijios = new HashMap<>();
-        getActualVolSonidos = new HashMap<>();
+        actualVolSonidos = new HashMap<>();
         volumenSonidosAFijos = new HashMap<>();
         frecuencias = new HashMap<>();
         frecuencias.put("f1", 0.0);
@@ -275,9 +275,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Each opening of a category inflates the layout again and loads every sample into the
-        // SoundPool again. The key's entry in hmapvar is replaced by the new sample ID. Tiles are
-        // keyed by content description, which is also passed to SacandoRaws.deRaw to find the raw
-        // resource.
+        // SoundPool again. The key's entry in sonidosCargados is replaced by the new sample ID.
+        // Tiles are keyed by content description, which is also passed to SacandoRaws.deRaw to find
+        // the raw resource.
         menuNaturaleza.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
                     final LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(0);
                     coloreando(linearLayout);
                     try {
-                        hmapvar.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
+                        sonidosCargados.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
                    frameLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            cambiandoStatusOnOff2(frameLayout,numNaturaleza);
+                            cambiandoStatusOnOff(frameLayout,numNaturaleza);
                         }
                     });
                 }
@@ -328,14 +328,14 @@ public class MainActivity extends AppCompatActivity {
                     final LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(0);
                     coloreando(linearLayout);
                     try {
-                        hmapvar.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
+                        sonidosCargados.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
                     frameLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            cambiandoStatusOnOff2(frameLayout,numChimes);
+                            cambiandoStatusOnOff(frameLayout,numChimes);
                         }
                     });
                 }
@@ -358,14 +358,14 @@ public class MainActivity extends AppCompatActivity {
                     final LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(0);
                     coloreando(linearLayout);
                     try {
-                        hmapvar.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
+                        sonidosCargados.put(frameLayout.getContentDescription().toString(), soundPool.load(context, new SacandoRaws(context).deRaw(frameLayout.getContentDescription().toString()),1));
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
                     frameLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            cambiandoStatusOnOff2(frameLayout,numRuido);
+                            cambiandoStatusOnOff(frameLayout,numRuido);
                         }
                     });
                 }
@@ -904,19 +904,17 @@ public class MainActivity extends AppCompatActivity {
      * switch it on or off. With an empty list, or with 11 or more entries, the tile is treated as
      * inactive.
      */
-    private void cambiandoStatusOnOff2(FrameLayout frameLayout,TextView numero){
+    private void cambiandoStatusOnOff(FrameLayout frameLayout,TextView numero){
         final String actual = frameLayout.getContentDescription().toString();
-        boolean puedoSabiendoQueNoEstaActivado = false;
+        boolean estaActivado = false;
         if (frameLayoutsActivos.size() > 0 && frameLayoutsActivos.size() < 11) {
-            boolean encontrado = false;
             for (int i2 = 0; i2 < frameLayoutsActivos.size(); i2++) {
                 if (frameLayoutsActivos.get(i2).equals(actual)) {
-                    encontrado = true;
+                    estaActivado = true;
                 }
             }
-            puedoSabiendoQueNoEstaActivado = encontrado;
         }
-        XSolvingOnOff(frameLayout,puedoSabiendoQueNoEstaActivado,frameLayoutsActivos.size(),numero);
+        XSolvingOnOff(frameLayout,estaActivado,frameLayoutsActivos.size(),numero);
     }
 
     /**
@@ -1019,29 +1017,29 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     /**
-     * Switches a sound tile. The tile's content description is the key into hmapvar,
+     * Switches a sound tile. The tile's content description is the key into sonidosCargados,
      * sonidosAFijios, volumenSonidosAFijos and frameLayoutsActivos, and all four must stay in
      * step. The description must contain at least one "_", because part [1] is logged. The tile
      * must hold a LinearLayout at child 0 (ImageView at 0, SeekBar at 1) and a
      * FloatingActionButton at child 1.
      */
-    private void XSolvingOnOff(final FrameLayout frameLayout, boolean puedoSabiendoQueNoEstaActivado, int size, TextView numero){
-        final int a = size;
+    private void XSolvingOnOff(final FrameLayout frameLayout, boolean estaActivado, int size, TextView numero){
         final LinearLayout linearLayout = (LinearLayout) frameLayout.getChildAt(0);
         ImageView imageView = (ImageView) linearLayout.getChildAt(0);
         final SeekBar seekBar = (SeekBar) linearLayout.getChildAt(1);
         FloatingActionButton floatingActionButton = (FloatingActionButton) frameLayout.getChildAt(1);
-        String[] tune1 = frameLayout.getContentDescription().toString().split("_");
-        if (puedoSabiendoQueNoEstaActivado == false) {
+        String[] partes = frameLayout.getContentDescription().toString().split("_");
+        if (estaActivado == false) {
             // Caps playing sounds at 10, which matches setMaxStreams(10) on the SoundPool.
             if (sonidosAFijios.size() < 10) {
-                Log.i("xxx", "lo voy a encender el sonido "+ tune1[1]);
+                Log.i("xxx", "lo voy a encender el sonido "+ partes[1]);
                 linearLayout.setBackgroundResource(R.drawable.borders2);
                 linearLayout.setAlpha(.99f);
                 // The arguments are volume 0.3 on both channels, priority 1, loop -1 (repeat until
                 // stopped or paused) and rate 1. The stream ID that play returns is what stop, pause,
-                // resume and setVolume need, so it is kept separately from the sample ID in hmapvar.
-                sonidosAFijios.put(frameLayout.getContentDescription().toString(), soundPool.play(hmapvar.get(frameLayout.getContentDescription().toString()), .3f, .3f, 1, -1, 1f));
+                // resume and setVolume need, so it is kept separately from the sample ID in
+                // sonidosCargados.
+                sonidosAFijios.put(frameLayout.getContentDescription().toString(), soundPool.play(sonidosCargados.get(frameLayout.getContentDescription().toString()), .3f, .3f, 1, -1, 1f));
                 // A range of 0–100 divided by 100 gives the SoundPool volume. The starting
                 // progress of 30 matches the 0.3 volume used in play.
                 seekBar.setMax(100);
@@ -1069,8 +1067,8 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 });
-                // a is the list size taken before the change, so this appends at the end.
-                frameLayoutsActivos.add(a, frameLayout.getContentDescription().toString());
+                // size is the list size taken before the change, so this appends at the end.
+                frameLayoutsActivos.add(size, frameLayout.getContentDescription().toString());
                 try {
                     // An empty counter cannot be parsed, so the first active sound shows "1".
                     numero.setText(String.valueOf(Integer.valueOf(numero.getText().toString()) + 1));
