@@ -1356,10 +1356,10 @@ public class MainActivity extends AppCompatActivity {
         layoutParams.buttonBrightness = 1.0f;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Set Timer:");
-        final TimePicker publicar = new TimePicker(context);
-        publicar.setIs24HourView(true);
-        linearLayout.addView(publicar);
-        publicar.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+        final TimePicker timePicker = new TimePicker(context);
+        timePicker.setIs24HourView(true);
+        linearLayout.addView(timePicker);
+        timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker timePicker, int hour, int minute) {
                 Toast.makeText(context, "Timer set :"+String.valueOf(hour)+" Hrs "+String.valueOf(minute)+" Mins.", Toast.LENGTH_LONG).show();
@@ -1372,27 +1372,27 @@ public class MainActivity extends AppCompatActivity {
         });
         builder.setPositiveButton("Set", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                Log.i("el timer se puso a :",String.valueOf(publicar.getDrawingTime()));
-                String currentTime = new SimpleDateFormat("HH", Locale.getDefault()).format(new Date());
-                String currentTime2 = new SimpleDateFormat("mm", Locale.getDefault()).format(new Date());
-                final int minValue, maxValue;
+                Log.i("el timer se puso a :",String.valueOf(timePicker.getDrawingTime()));
+                String currentHour = new SimpleDateFormat("HH", Locale.getDefault()).format(new Date());
+                String currentMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(new Date());
+                final int pickedHour, pickedMinute;
 
                 // TimePicker.getHour/getMinute only exist from API 23, so older releases use the
-                // deprecated getters. minValue is the hour and maxValue the minute.
+                // deprecated getters.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    minValue = publicar.getCurrentHour();
-                    maxValue = publicar.getCurrentMinute();
+                    pickedHour = timePicker.getCurrentHour();
+                    pickedMinute = timePicker.getCurrentMinute();
                 } else {
-                    minValue = publicar.getHour();
-                    maxValue = publicar.getMinute();
+                    pickedHour = timePicker.getHour();
+                    pickedMinute = timePicker.getMinute();
                 }
                 // A result of 0 means no timer, so the preference and both timers are skipped.
                 // This also happens for a time picked in the current hour at or before the current
                 // minute.
-                final int delay = SetTimer(Integer.valueOf(currentTime), Integer.valueOf(currentTime2), minValue, maxValue);
+                final int delay = SetTimer(Integer.valueOf(currentHour), Integer.valueOf(currentMinute), pickedHour, pickedMinute);
                 if(delay!=0) {
                     // Stored without zero padding. For example, 7:05 is written as "7:5".
-                    sp.writeSharedPreference(context, "offhour", String.valueOf(minValue) + ":" + String.valueOf(maxValue));
+                    sp.writeSharedPreference(context, "offhour", String.valueOf(pickedHour) + ":" + String.valueOf(pickedMinute));
                     if (timer != null) {
                         timer.cancel();
                     }
